@@ -1,0 +1,16 @@
+package cn.valnetia.realidentity.sdk.utils;
+
+public class SecretGenerateUtils {
+    public static byte[] getSecretKey(String appKey, String appSecret) {
+
+        String str = appKey + appSecret;
+        byte[] hashBs = Sm3Utils.sm3Digest(str);
+
+        // SM4 密钥取摘要的前16字节
+        byte[] password = new byte[16];
+        System.arraycopy(hashBs,0,password,0,16);
+
+        return password;
+    }
+
+}
