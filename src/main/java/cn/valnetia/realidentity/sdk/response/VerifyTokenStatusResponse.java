@@ -1,0 +1,51 @@
+package cn.valnetia.realidentity.sdk.response;
+
+import cn.valnetia.realidentity.sdk.ApiObject;
+import cn.valnetia.realidentity.sdk.ApiResponse;
+import cn.valnetia.realidentity.sdk.internal.mapping.ApiField;
+
+public class VerifyTokenStatusResponse extends ApiResponse {
+    @ApiField("data")
+    public Result data;
+
+    public void setData(Result data) {
+        this.data = data;
+    }
+
+    public Result getData() {
+        return data;
+    }
+
+    public static class Result extends ApiObject {
+        // 服务器返回信息
+        private String message;
+        // 返回信息错误级别
+        private Integer incorrect;
+        // 当前状态
+        private String status;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public Integer getIncorrect() {
+            return incorrect;
+        }
+
+        public void setIncorrect(Integer incorrect) {
+            this.incorrect = incorrect;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+    }
+}
