@@ -118,6 +118,8 @@ public class IdcardFourVerifyRequest extends BaseApiRequest<IdcardVerifyResponse
         if (encryptMethod == EncryptMethod.MD5) {
           txtParams.put("realname", DigestUtils.md5Hex(this.realname));
           txtParams.put("idcard", DigestUtils.md5Hex(this.idcard));
+          txtParams.put("idStartDate", this.idStartDate);
+          txtParams.put("idEndDate", this.idEndDate);
         }
     }
     txtParams.put("async", async);
