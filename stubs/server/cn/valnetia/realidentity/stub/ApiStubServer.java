@@ -84,6 +84,7 @@ public class ApiStubServer {
         http.createContext("/api", this::api);
         http.createContext("/outside", this::outside);
         PersonMethods.register(this);
+        EnterpriseMethods.register(this);
         http.start();
     }
 
@@ -94,6 +95,11 @@ public class ApiStubServer {
 
     public String getApiUrl() {
         return baseUrl + "/api";
+    }
+
+    /** 认证流程外部一方的上报地址 */
+    public String getOutsideUrl() {
+        return baseUrl + "/outside";
     }
 
     public void stop() {

@@ -6,6 +6,10 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
@@ -65,5 +69,13 @@ public abstract class StubTestBase {
             found = line.contains(marker) ? line : found;
         }
         return found;
+    }
+
+    /** 扮演认证流程的外部一方：为 token 上报一项凭据（图片或金额），返回替身的应答 */
+    protected static String outside(String token, String name, String value) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(server.getOutsideUrl()).openConnection();
+        conn.setDoOutput(true);
+        conn.getOutputStream().write(("token=" + token + "&" + name + "=" + URLEncoder.encode(value, "UTF-8")).getBytes("UTF-8"));
+        return new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }
