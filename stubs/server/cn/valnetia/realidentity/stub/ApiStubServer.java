@@ -85,6 +85,7 @@ public class ApiStubServer {
         http.createContext("/outside", this::outside);
         PersonMethods.register(this);
         EnterpriseMethods.register(this);
+        RiskMethods.register(this);
         http.start();
     }
 
