@@ -75,7 +75,7 @@ public class ApiStubServer {
     final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final String baseUrl;
-    private final HttpServer http;
+    final HttpServer http;
 
     public ApiStubServer(int port) throws IOException {
         data = new JSONObject(new JSONTokener(ApiStubServer.class.getResourceAsStream("data.json")));
@@ -86,6 +86,7 @@ public class ApiStubServer {
         PersonMethods.register(this);
         EnterpriseMethods.register(this);
         RiskMethods.register(this);
+        MediaMethods.register(this);
         http.start();
     }
 
