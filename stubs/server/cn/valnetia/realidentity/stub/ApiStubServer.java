@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
+import java.security.KeyPair;
+import java.security.PublicKey;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,11 +75,13 @@ public class ApiStubServer {
     final Map<String, String> captchas = new ConcurrentHashMap<String, String>();
     // 上传的对象，按 objectKey
     final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
+    // 替身自己的 SM2 CA 密钥
+    KeyPair caKeys;
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final String baseUrl;
     final HttpServer http;
 
-    public ApiStubServer(int port) throws IOException {
+    public ApiStubServer(int port) throws Exception {
         data = new JSONObject(new JSONTokener(ApiStubServer.class.getResourceAsStream("data.json")));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -87,10 +91,11 @@ public class ApiStubServer {
         EnterpriseMethods.register(this);
         RiskMethods.register(this);
         MediaMethods.register(this);
+        TrustMethods.register(this);
         http.start();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         ApiStubServer server = new ApiStubServer(Integer.parseInt(args[0]));
         server.log("API 替身已启动: " + server.getApiUrl());
     }
@@ -102,6 +107,11 @@ public class ApiStubServer {
     /** 认证流程外部一方的上报地址 */
     public String getOutsideUrl() {
         return baseUrl + "/outside";
+    }
+
+    /** 替身 CA 的公钥，用于验证它签发的证书 */
+    public PublicKey getCaPublicKey() {
+        return caKeys.getPublic();
     }
 
     public void stop() {

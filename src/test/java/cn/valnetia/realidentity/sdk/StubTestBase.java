@@ -32,7 +32,7 @@ public abstract class StubTestBase {
     protected DefaultApiClient client;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws Exception {
         server = new ApiStubServer(0);
     }
 
