@@ -201,6 +201,18 @@ public class ApiStubServer {
         return data.getJSONArray(name);
     }
 
+    /** 签发某一流程的 token，状态为 WAITING，直到外部一方上报 */
+    JSONObject newToken(String kind) {
+        JSONObject token = new JSONObject().put("token", UUID.randomUUID().toString()).put("kind", kind).put("status", "WAITING");
+        tokens.put(token.getString("token"), token);
+        return token;
+    }
+
+    static JSONObject status(JSONObject token) {
+        boolean done = "DONE".equals(token.getString("status"));
+        return verdict(done ? 100 : 102).put("status", token.getString("status")).put("message", done ? "已完成" : "未完成");
+    }
+
     static JSONObject verdict(int incorrect) {
         String message = incorrect == 100 ? "一致" : incorrect == 101 ? "不一致" : "无记录";
         return new JSONObject().put("incorrect", incorrect).put("message", message);
@@ -274,6 +286,15 @@ public class ApiStubServer {
         boolean same(Object stored, String given) {
             return stored != null && given != null && (stored.toString().equals(given)
                     || "MD5".equals(encryptMethod) && DigestUtils.md5Hex(stored.toString()).equals(given));
+        }
+
+        /** 请求中 token 参数对应的、该流程签发的 token */
+        JSONObject token(String kind) throws Refusal {
+            JSONObject token = server.tokens.get(get("token"));
+            if (token == null || !kind.equals(token.getString("kind"))) {
+                throw new Refusal(1005, "无效的 token");
+            }
+            return token;
         }
 
         /** 按身份证号码找人，再比姓名：100 一致，101 不一致，102 无记录 */

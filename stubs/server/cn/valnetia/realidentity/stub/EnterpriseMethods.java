@@ -8,7 +8,6 @@ import cn.valnetia.realidentity.stub.ApiStubServer.Call;
 import cn.valnetia.realidentity.stub.ApiStubServer.Refusal;
 
 import java.security.SecureRandom;
-import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,7 +47,7 @@ class EnterpriseMethods {
             }
             JSONObject bank = server.data.getJSONObject("bank");
             String purpose = c.get("paymentPurpose") != null ? c.get("paymentPurpose") : "认证" + (1000 + new SecureRandom().nextInt(9000));
-            JSONObject token = newToken(server, "bankpay").put("expected", amount()).put("purpose", purpose);
+            JSONObject token = server.newToken("bankpay").put("expected", amount()).put("purpose", purpose);
             return ApiStubServer.verdict(100).put("token", token.getString("token"))
                     .put("receivingPaymentAccountName", bank.getString("accountName"))
                     .put("receivingPaymentBankName", bank.getString("bankName")).put("receivingPaymentBank", bank.getString("bank"))
@@ -56,10 +55,10 @@ class EnterpriseMethods {
                     .put("receivingPaymentAccount", bank.getString("account"))
                     .put("amount", token.getString("expected")).put("purpose", purpose);
         });
-        server.on("entauth.bankpay.getStatus", "token", "", c -> status(token(c, "bankpay")));
+        server.on("entauth.bankpay.getStatus", "token", "", c -> ApiStubServer.status(c.token("bankpay")));
         server.on("entauth.bankpay.getResult", "token", "", c -> {
-            JSONObject token = token(c, "bankpay");
-            return !"DONE".equals(token.getString("status")) ? status(token)
+            JSONObject token = c.token("bankpay");
+            return !"DONE".equals(token.getString("status")) ? ApiStubServer.status(token)
                     : ApiStubServer.verdict(token.getString("expected").equals(token.optString("amount")) ? 100 : 101);
         });
         server.on("entauth.receivepay.getToken", "entName,entBankNumber,idNumber", "", c -> {
@@ -68,7 +67,7 @@ class EnterpriseMethods {
                 return ApiStubServer.verdict(ent == null ? 102 : 101);
             }
             JSONObject bank = server.data.getJSONObject("bank");
-            JSONObject token = newToken(server, "receivepay").put("expected", amount());
+            JSONObject token = server.newToken("receivepay").put("expected", amount());
             server.log("替身从 " + bank.getString("account") + " 向 " + ent.getString("bankAccount") + " 付款 "
                     + token.getString("expected") + " 元, token " + token.getString("token"));
             return ApiStubServer.verdict(100).put("token", token.getString("token"))
@@ -80,7 +79,7 @@ class EnterpriseMethods {
                     .put("purpose", c.get("purpose"));
         });
         server.on("entauth.receivepay.verify", "token,amount", "", c -> {
-            JSONObject token = token(c, "receivepay");
+            JSONObject token = c.token("receivepay");
             boolean right = token.getString("expected").equals(c.get("amount"));
             token.put("status", right ? "DONE" : "WAITING");
             return ApiStubServer.verdict(right ? 100 : 101);
@@ -129,27 +128,6 @@ class EnterpriseMethods {
         boolean same = ent.getString("corporate").equals(c.get("corporate")) && matches(c, ent, "idNumber")
                 && (idcard == null || ent.getString("corporateIdcard").equals(idcard));
         return ApiStubServer.verdict(same ? 100 : 101);
-    }
-
-    static JSONObject newToken(ApiStubServer server, String kind) {
-        JSONObject token = new JSONObject().put("token", UUID.randomUUID().toString()).put("kind", kind).put("status", "WAITING");
-        server.tokens.put(token.getString("token"), token);
-        return token;
-    }
-
-    /** 请求中 token 参数对应的、该流程签发的 token */
-    static JSONObject token(Call c, String kind) throws Refusal {
-        JSONObject token = c.server.tokens.get(c.get("token"));
-        if (token == null || !kind.equals(token.getString("kind"))) {
-            throw new Refusal(1005, "无效的 token");
-        }
-        return token;
-    }
-
-    static JSONObject status(JSONObject token) {
-        boolean done = "DONE".equals(token.getString("status"));
-        return ApiStubServer.verdict(done ? 100 : 102).put("status", token.getString("status"))
-                .put("message", done ? "已完成" : "未完成");
     }
 
     static String amount() {

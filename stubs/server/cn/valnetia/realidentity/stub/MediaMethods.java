@@ -32,7 +32,7 @@ class MediaMethods {
         server.http.createContext("/upload", exchange -> upload(server, exchange));
         server.on("biz.fs.uploadPolicy", "bizType", "", c -> {
             String dir = c.get("bizType") + "/";
-            JSONObject token = EnterpriseMethods.newToken(server, "upload").put("objectKey", dir + UUID.randomUUID());
+            JSONObject token = server.newToken("upload").put("objectKey", dir + UUID.randomUUID());
             return ApiStubServer.verdict(100).put("message", "success").put("token", token.getString("token")).put("dir", dir)
                     .put("objectKey", token.getString("objectKey")).put("expireSeconds", 1800)
                     .put("uploadUrl", server.baseUrl + "/upload?token=" + token.getString("token"));
@@ -90,12 +90,12 @@ class MediaMethods {
         });
         server.on("realid.liveness.videoCheck", "videoData", "", c -> ApiStubServer.verdict(c.bytes(c.get("videoData")).length > 0 ? 100 : 101));
         server.on("liveness.sdk.getToken", "sdkVersion,sdkType,appIdentifier", "",
-            c -> ApiStubServer.verdict(100).put("message", "success").put("token", EnterpriseMethods.newToken(server, "liveness").getString("token")));
-        server.on("liveness.sdk.getStatus", "token", "", c -> EnterpriseMethods.status(EnterpriseMethods.token(c, "liveness")));
+            c -> ApiStubServer.verdict(100).put("message", "success").put("token", server.newToken("liveness").getString("token")));
+        server.on("liveness.sdk.getStatus", "token", "", c -> ApiStubServer.status(c.token("liveness")));
         server.on("liveness.sdk.getResult", "token", "", c -> {
-            JSONObject token = EnterpriseMethods.token(c, "liveness");
+            JSONObject token = c.token("liveness");
             return token.has("image") ? ApiStubServer.verdict(100).put("message", "success").put("image", token.getString("image"))
-                    : EnterpriseMethods.status(token);
+                    : ApiStubServer.status(token);
         });
         server.on("liveness.verifyToken.get", "ticketId,bizScene", "", c -> {
             JSONObject attr = new JSONObject(c.get("attr") == null ? "{}" : c.get("attr"));
@@ -104,16 +104,16 @@ class MediaMethods {
                     attr.put(name, c.decrypt(attr.getString(name)));
                 }
             }
-            JSONObject token = EnterpriseMethods.newToken(server, "verifyToken").put("ticketId", c.get("ticketId")).put("attr", attr);
+            JSONObject token = server.newToken("verifyToken").put("ticketId", c.get("ticketId")).put("attr", attr);
             return ApiStubServer.verdict(100).put("message", "success").put("verifyToken", token.getString("token"))
                     .put("verifyDurationSeconds", 300).put("verifyPageUrl", server.getOutsideUrl() + "?token=" + token.getString("token"));
         });
-        server.on("liveness.verifyToken.status", "ticketId", "", c -> EnterpriseMethods.status(ticket(c)));
+        server.on("liveness.verifyToken.status", "ticketId", "", c -> ApiStubServer.status(ticket(c)));
         server.on("liveness.verifyToken.result", "ticketId", "", c -> {
             JSONObject token = ticket(c);
             JSONObject attr = token.getJSONObject("attr");
             if (!token.has("image")) {
-                return EnterpriseMethods.status(token);
+                return ApiStubServer.status(token);
             }
             int incorrect = attr.has("idcard") ? c.matchPerson(attr.optString("realname"), attr.getString("idcard")) : 100;
             return ApiStubServer.verdict(incorrect).put("image", token.getString("image"));

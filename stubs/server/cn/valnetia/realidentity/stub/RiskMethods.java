@@ -40,13 +40,13 @@ class RiskMethods {
                 return ApiStubServer.verdict(incorrect == 100 ? 101 : incorrect);
             }
             // 替身查询学历记录即时完成
-            JSONObject token = EnterpriseMethods.newToken(server, "education").put("status", "DONE")
+            JSONObject token = server.newToken("education").put("status", "DONE")
                     .put("record", education.getJSONObject("record"));
             return ApiStubServer.verdict(100).put("token", token.getString("token"));
         });
-        server.on("riskcontrol.education.status", "token", "", c -> EnterpriseMethods.status(EnterpriseMethods.token(c, "education")));
+        server.on("riskcontrol.education.status", "token", "", c -> ApiStubServer.status(c.token("education")));
         server.on("riskcontrol.education.result", "token", "",
-            c -> ApiStubServer.verdict(100).put("educationResult", EnterpriseMethods.token(c, "education").get("record")));
+            c -> ApiStubServer.verdict(100).put("educationResult", c.token("education").get("record")));
     }
 
     static JSONObject records(JSONObject subject, String name) {
