@@ -45,14 +45,9 @@ class EnterpriseMethods {
             if (ent == null || !ent.getString("bankAccount").equals(c.get("entBankNumber"))) {
                 return ApiStubServer.verdict(ent == null ? 102 : 101);
             }
-            JSONObject bank = server.data.getJSONObject("bank");
             String purpose = c.get("paymentPurpose") != null ? c.get("paymentPurpose") : "认证" + (1000 + new SecureRandom().nextInt(9000));
-            JSONObject token = server.newToken("bankpay").put("expected", amount()).put("purpose", purpose);
-            return ApiStubServer.verdict(100).put("token", token.getString("token"))
-                    .put("receivingPaymentAccountName", bank.getString("accountName"))
-                    .put("receivingPaymentBankName", bank.getString("bankName")).put("receivingPaymentBank", bank.getString("bank"))
-                    .put("receivingPaymentUnionNo", bank.getString("unionNo")).put("receivingPaymentEntName", bank.getString("entName"))
-                    .put("receivingPaymentAccount", bank.getString("account"))
+            JSONObject token = server.newToken("bankpay").put("expected", amount());
+            return bankAccount(server, "receivingPayment").put("token", token.getString("token"))
                     .put("amount", token.getString("expected")).put("purpose", purpose);
         });
         server.on("entauth.bankpay.getStatus", "token", "", c -> ApiStubServer.status(c.token("bankpay")));
@@ -66,15 +61,11 @@ class EnterpriseMethods {
             if (ent == null || !ent.getString("bankAccount").equals(c.get("entBankNumber")) || !matches(c, ent, "idNumber")) {
                 return ApiStubServer.verdict(ent == null ? 102 : 101);
             }
-            JSONObject bank = server.data.getJSONObject("bank");
             JSONObject token = server.newToken("receivepay").put("expected", amount());
-            server.log("替身从 " + bank.getString("account") + " 向 " + ent.getString("bankAccount") + " 付款 "
+            JSONObject answer = bankAccount(server, "payment").put("token", token.getString("token"));
+            server.log("替身从 " + answer.getString("paymentAccount") + " 向 " + ent.getString("bankAccount") + " 付款 "
                     + token.getString("expected") + " 元, token " + token.getString("token"));
-            return ApiStubServer.verdict(100).put("token", token.getString("token"))
-                    .put("paymentAccountName", bank.getString("accountName")).put("paymentBankName", bank.getString("bankName"))
-                    .put("paymentBank", bank.getString("bank")).put("paymentUnionNo", bank.getString("unionNo"))
-                    .put("paymentEntName", bank.getString("entName")).put("paymentAccount", bank.getString("account"))
-                    .put("receivingPaymentEntName", ent.getString("entName"))
+            return answer.put("receivingPaymentEntName", ent.getString("entName"))
                     .put("receivingPaymentEntIdNumber", c.get("idNumber")).put("receivingPaymentAccount", ent.getString("bankAccount"))
                     .put("purpose", c.get("purpose"));
         });
@@ -128,6 +119,16 @@ class EnterpriseMethods {
         boolean same = ent.getString("corporate").equals(c.get("corporate")) && matches(c, ent, "idNumber")
                 && (idcard == null || ent.getString("corporateIdcard").equals(idcard));
         return ApiStubServer.verdict(same ? 100 : 101);
+    }
+
+    /** 成功的应答，带上替身的银行账户，字段名加前缀（receivingPayment 或 payment） */
+    static JSONObject bankAccount(ApiStubServer server, String prefix) {
+        JSONObject answer = ApiStubServer.verdict(100);
+        JSONObject bank = server.data.getJSONObject("bank");
+        for (String name : bank.keySet()) {
+            answer.put(prefix + Character.toUpperCase(name.charAt(0)) + name.substring(1), bank.get(name));
+        }
+        return answer;
     }
 
     static String amount() {
