@@ -4,6 +4,7 @@
  */
 package cn.valnetia.realidentity.stub;
 
+import cn.valnetia.easypki.security.SM2BCKeyPair;
 import cn.valnetia.realidentity.sdk.utils.SecretGenerateUtils;
 import cn.valnetia.realidentity.sdk.utils.Sm3Utils;
 import cn.valnetia.realidentity.sdk.utils.Sm4Utils;
@@ -18,7 +19,6 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
-import java.security.KeyPair;
 import java.security.PublicKey;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public class ApiStubServer {
     // 上传的对象，按 objectKey
     final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
     // 替身自己的 SM2 CA 密钥
-    KeyPair caKeys;
+    SM2BCKeyPair caKeys;
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final String baseUrl;
     final HttpServer http;
@@ -111,7 +111,7 @@ public class ApiStubServer {
 
     /** 替身 CA 的公钥，用于验证它签发的证书 */
     public PublicKey getCaPublicKey() {
-        return caKeys.getPublic();
+        return caKeys.getBCECPublicKey();
     }
 
     public void stop() {

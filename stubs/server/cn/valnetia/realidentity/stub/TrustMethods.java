@@ -4,13 +4,11 @@
  */
 package cn.valnetia.realidentity.stub;
 
+import cn.valnetia.easypki.security.SM2BCKeyPairGenerator;
 import cn.valnetia.realidentity.stub.ApiStubServer.Call;
 import cn.valnetia.realidentity.stub.ApiStubServer.Refusal;
 
 import java.math.BigInteger;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.spec.ECGenParameterSpec;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -32,9 +30,7 @@ class TrustMethods {
     }
 
     static void register(final ApiStubServer server) throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", BC);
-        generator.initialize(new ECGenParameterSpec("sm2p256v1"));
-        server.caKeys = generator.generateKeyPair();
+        server.caKeys = SM2BCKeyPairGenerator.generateKeyPair();
         Evidence person = c -> c.matchPerson(c.get("realname"), c.get("idcard"));
         Evidence corporate = c -> {
             int incorrect = 102;
@@ -87,7 +83,7 @@ class TrustMethods {
                     BigInteger.valueOf(now.getTime()), now, new Date(now.getTime() + 365L * 24 * 3600 * 1000),
                     p10.getSubject(), p10.getSubjectPublicKeyInfo());
             byte[] der = builder.build(new JcaContentSignerBuilder("SM3withSM2").setProvider(BC)
-                    .build(c.server.caKeys.getPrivate())).getEncoded();
+                    .build(c.server.caKeys.getBCECPrivateKey())).getEncoded();
             return ApiStubServer.verdict(100).put("message", "签发成功").put("certificate", Base64.encodeBase64String(der));
         } catch (Exception e) {
             throw new Refusal(1006, "证书签发失败");
