@@ -278,8 +278,9 @@ public class ApiStubServer {
             }
         }
 
+        /** 应答中加密的值：请求带有任一加密方式（MD5 也是）即 SM4 加密，与客户端的解密一致 */
         String encrypt(String value) {
-            return "SM4".equals(encryptMethod) ? Sm4Utils.encryptToString(value, key) : value;
+            return encryptMethod != null ? Sm4Utils.encryptToString(value, key) : value;
         }
 
         /** 比对存储值与请求值：明文相等，或 MD5 模式下与存储值的 MD5 相等 */

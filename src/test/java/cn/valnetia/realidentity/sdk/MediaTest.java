@@ -90,7 +90,7 @@ public class MediaTest extends StubTestBase {
     }
 
     @Test
-    public void ocrInfoComesBackPlainAndDecryptedInSm4() throws Exception {
+    public void ocrInfoComesBackPlainAndDecryptedInSm4AndMd5() throws Exception {
         OcrRecognitionRequest request = new OcrRecognitionRequest();
         request.setImagBase64(png(60));
         request.setImageType("idcard_front");
@@ -99,6 +99,8 @@ public class MediaTest extends StubTestBase {
         assertEquals(64, plain.getInt("width"));
         assertTrue(plain.getJSONObject("fields").has("idNumber"));
         DefaultApiClient.encMethod = EncryptMethod.SM4;
+        assertEquals(plain.toString(), new JSONObject(client.execute(request).getData().getInfo()).toString());
+        DefaultApiClient.encMethod = EncryptMethod.MD5;
         assertEquals(plain.toString(), new JSONObject(client.execute(request).getData().getInfo()).toString());
     }
 
