@@ -18,7 +18,7 @@ class PersonMethods {
     static void register(final ApiStubServer server) {
         server.on("realid.idcard.verify", "realname,idcard", "realname,idcard",
             c -> withCertificate(c, c.matchPerson(c.get("realname"), c.get("idcard"))));
-        server.on("realid.idcard.fourVerify", "realname,idcard,idStartDate,idEndDate", "", c -> {
+        server.on("realid.idcard.fourVerify", "realname,idcard,idStartDate,idEndDate", "realname,idcard", c -> {
             int incorrect = c.matchPerson(c.get("realname"), c.get("idcard"));
             JSONObject person = c.person(c.get("idcard"));
             if (incorrect == 100 && !(c.same(person.get("idStartDate"), c.get("idStartDate"))

@@ -81,6 +81,8 @@ public class ClientTest extends StubTestBase {
         DefaultApiClient.encMethod = EncryptMethod.SM4;
         assertEquals(Integer.valueOf(100), client.execute(idcardVerify("张三", ZHANG_ID)).getData().getIncorrect());
         assertEquals(Integer.valueOf(101), client.execute(idcardVerify("李四", ZHANG_ID)).getData().getIncorrect());
+        assertEquals(Integer.valueOf(100), client.execute(fourVerify("张三", "20350101")).getData().getIncorrect());
+        assertEquals(Integer.valueOf(101), client.execute(fourVerify("张三", "20991231")).getData().getIncorrect());
         IdcardVerifyMobileRequest mobile = new IdcardVerifyMobileRequest();
         mobile.setRealname("张三");
         mobile.setIdcard(ZHANG_ID);

@@ -2,11 +2,13 @@ package cn.valnetia.realidentity.sdk.request;
 
 import cn.valnetia.realidentity.sdk.ApiRuleException;
 import cn.valnetia.realidentity.sdk.BaseApiRequest;
+import cn.valnetia.realidentity.sdk.DefaultApiClient;
 import cn.valnetia.realidentity.sdk.constant.EncryptMethod;
 import cn.valnetia.realidentity.sdk.internal.util.ApiHashMap;
 import cn.valnetia.realidentity.sdk.internal.util.RequestCheckUtils;
 import cn.valnetia.realidentity.sdk.internal.util.StringUtils;
 import cn.valnetia.realidentity.sdk.response.IdcardVerifyResponse;
+import cn.valnetia.realidentity.sdk.utils.Sm4Utils;
 
 import java.util.Map;
 
@@ -118,6 +120,12 @@ public class IdcardFourVerifyRequest extends BaseApiRequest<IdcardVerifyResponse
         if (encryptMethod == EncryptMethod.MD5) {
           txtParams.put("realname", DigestUtils.md5Hex(this.realname));
           txtParams.put("idcard", DigestUtils.md5Hex(this.idcard));
+          txtParams.put("idStartDate", this.idStartDate);
+          txtParams.put("idEndDate", this.idEndDate);
+        }
+        else if (encryptMethod == EncryptMethod.SM4) {
+          txtParams.put("realname", Sm4Utils.encryptToString(this.realname, DefaultApiClient.encPassword));
+          txtParams.put("idcard", Sm4Utils.encryptToString(this.idcard, DefaultApiClient.encPassword));
           txtParams.put("idStartDate", this.idStartDate);
           txtParams.put("idEndDate", this.idEndDate);
         }
