@@ -6,6 +6,7 @@ import cn.valnetia.realidentity.sdk.utils.SecretGenerateUtils;
 import cn.valnetia.realidentity.sdk.utils.Sm3Utils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -88,20 +89,29 @@ public class DefaultApiClient {
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(30000);
         conn.setRequestMethod(get ? "GET" : "POST");
-        if (!get) {
-            conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-            OutputStream out = conn.getOutputStream();
-            out.write(query.getBytes(UTF8));
-            out.close();
+        try {
+            if (!get) {
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+                OutputStream out = conn.getOutputStream();
+                out.write(query.getBytes(UTF8));
+                out.close();
+            }
+            InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+            if (in == null) {
+                throw new IOException("HTTP " + conn.getResponseCode());
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+            in.close();
+            return new String(body.toByteArray(), UTF8);
+        } catch (IOException e) {
+            // 出错时释放连接
+            conn.disconnect();
+            throw e;
         }
-        InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-        }
-        in.close();
-        return new String(body.toByteArray(), UTF8);
     }
 }
