@@ -5,6 +5,8 @@ package cn.valnetia.easypki.crypto;
 
 import java.io.ByteArrayOutputStream;
 
+import javax.crypto.Cipher;
+
 import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.bouncycastle.crypto.engines.SM4Engine;
 import org.bouncycastle.crypto.modes.CBCBlockCipher;
@@ -27,10 +29,10 @@ public class SM4SymmetricCipher {
     }
 
     /**
-     * @param mode 1: 加密, 2: 解密
+     * @param mode Cipher.ENCRYPT_MODE 加密, Cipher.DECRYPT_MODE 解密
      */
     public void init(int mode, byte[] key, byte[] iv) {
-        cipher.init(mode == 1, new ParametersWithIV(new KeyParameter(key), iv));
+        cipher.init(mode == Cipher.ENCRYPT_MODE, new ParametersWithIV(new KeyParameter(key), iv));
         output.reset();
     }
 

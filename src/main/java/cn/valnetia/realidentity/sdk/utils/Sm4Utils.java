@@ -4,6 +4,8 @@ import cn.valnetia.easypki.crypto.SM4SymmetricCipher;
 
 import java.nio.charset.Charset;
 
+import javax.crypto.Cipher;
+
 import org.apache.commons.codec.binary.Base64;
 import org.bouncycastle.pqc.math.linearalgebra.ByteUtils;
 
@@ -54,11 +56,9 @@ public class Sm4Utils {
         }
         try {
             SM4SymmetricCipher cipher = new SM4SymmetricCipher("CBC");
-            // 1: 加密模式
-            cipher.init(1, pwd, new byte[16]);
+            cipher.init(Cipher.ENCRYPT_MODE, pwd, new byte[16]);
             cipher.update(data);
-            byte[] result = cipher.doFinal();
-            return result;
+            return cipher.doFinal();
         }
         catch (Exception e) {
             throw new IllegalStateException("数据加密失败", e);
@@ -109,11 +109,9 @@ public class Sm4Utils {
 
         try {
             SM4SymmetricCipher cipher = new SM4SymmetricCipher("CBC");
-            // 2: 解密模式
-            cipher.init(2, pwd, new byte[16]);
+            cipher.init(Cipher.DECRYPT_MODE, pwd, new byte[16]);
             cipher.update(data);
-            byte[] result = cipher.doFinal();
-            return result;
+            return cipher.doFinal();
         }
         catch (Exception e) {
             throw new IllegalStateException("数据解密失败", e);
