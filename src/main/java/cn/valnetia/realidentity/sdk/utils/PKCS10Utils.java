@@ -11,15 +11,13 @@ import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 public class PKCS10Utils {
     public static String generateP10(String subject) {
 
-         String csr = null;
          try {
-            SM2BCKeyPair spk = SM2BCKeyPairGenerator.generateKeyPair();
+            SM2BCKeyPair keyPair = SM2BCKeyPairGenerator.generateKeyPair();
             X500Name x500Name = new X500Name(subject);
-            PKCS10CertificationRequest csrNew = PKCS10CertificateRequestBuilder.buildPKCS10CertificationRequest(x500Name, spk.getBCECPublicKey(), spk.getBCECPrivateKey());
-            csr = Base64.encodeBase64String(csrNew.getEncoded());
+            PKCS10CertificationRequest csr = PKCS10CertificateRequestBuilder.buildPKCS10CertificationRequest(x500Name, keyPair.getBCECPublicKey(), keyPair.getBCECPrivateKey());
+            return Base64.encodeBase64String(csr.getEncoded());
         } catch (Exception e) {
             throw new RuntimeException(String.format("unira 生成证书请求失败: %s", e.getLocalizedMessage()));
         }
-        return csr;
     }
 }
