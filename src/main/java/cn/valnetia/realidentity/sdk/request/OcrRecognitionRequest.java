@@ -84,7 +84,7 @@ public class OcrRecognitionRequest extends BaseApiRequest<OcrRecognitionResponse
     /*
      * (non-Javadoc)
      * 
-     * @see cn.valnetia.realidentity.sdk.BaseRequest#getTextParams()
+     * @see cn.valnetia.realidentity.sdk.BaseApiRequest#getTextParams()
      */
     @Override
     public Map<String, String> getTextParams() {

@@ -64,7 +64,7 @@ public class PersonPublicSecurityRequest extends BaseApiRequest<PersonPublicSecu
     /*
      * (non-Javadoc)
      * 
-     * @see cn.valnetia.realidentity.sdk.BaseRequest#getTextParams()
+     * @see cn.valnetia.realidentity.sdk.BaseApiRequest#getTextParams()
      */
     @Override
     public Map<String, String> getTextParams() {

@@ -64,7 +64,7 @@ public class PersonalLimitConsumeRequest extends BaseApiRequest<PersonalLimitCon
     /*
      * (non-Javadoc)
      * 
-     * @see cn.valnetia.realidentity.sdk.BaseRequest#getTextParams()
+     * @see cn.valnetia.realidentity.sdk.BaseApiRequest#getTextParams()
      */
     @Override
     public Map<String, String> getTextParams() {

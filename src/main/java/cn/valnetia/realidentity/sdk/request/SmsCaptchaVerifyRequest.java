@@ -81,7 +81,7 @@ public class SmsCaptchaVerifyRequest extends BaseApiRequest<SmsCaptchaVerifyResp
     /*
      * (non-Javadoc)
      * 
-     * @see cn.valnetia.realidentity.sdk.BaseRequest#getTextParams()
+     * @see cn.valnetia.realidentity.sdk.BaseApiRequest#getTextParams()
      */
     @Override
     public Map<String, String> getTextParams() {

@@ -83,7 +83,7 @@ public class SmsSendRequest extends BaseApiRequest<SmsSendResponse> {
     /*
      * (non-Javadoc)
      * 
-     * @see cn.valnetia.realidentity.sdk.BaseRequest#getTextParams()
+     * @see cn.valnetia.realidentity.sdk.BaseApiRequest#getTextParams()
      */
     @Override
     public Map<String, String> getTextParams() {

@@ -79,7 +79,7 @@ public class VerifyTokenGetRequset extends BaseApiRequest<VerifyTokenGetResponse
     /*
      * (non-Javadoc)
      * 
-     * @see cn.valnetia.realidentity.sdk.BaseRequest#getTextParams()
+     * @see cn.valnetia.realidentity.sdk.BaseApiRequest#getTextParams()
      */
     @Override
     public Map<String, String> getTextParams() {

@@ -43,7 +43,7 @@ public class VerifyTokenResultRequset extends BaseApiRequest<VerifyTokenResultRe
     /*
      * (non-Javadoc)
      * 
-     * @see cn.valnetia.realidentity.sdk.BaseRequest#getTextParams()
+     * @see cn.valnetia.realidentity.sdk.BaseApiRequest#getTextParams()
      */
     @Override
     public Map<String, String> getTextParams() {

@@ -45,7 +45,7 @@ public class VerifyTokenStatusRequset extends BaseApiRequest<VerifyTokenStatusRe
     /*
      * (non-Javadoc)
      * 
-     * @see cn.valnetia.realidentity.sdk.BaseRequest#getTextParams()
+     * @see cn.valnetia.realidentity.sdk.BaseApiRequest#getTextParams()
      */
     @Override
     public Map<String, String> getTextParams() {
