@@ -117,7 +117,7 @@ public class ClientTest extends StubTestBase {
     @Test
     public void apiHashMapLeavesOutNullAndWritesListsAsJson() {
         ApiHashMap params = new ApiHashMap();
-        params.put("none", (String) null);
+        params.put("none", null);
         params.put("list", Arrays.asList("a", "b"));
         params.put("flag", Boolean.TRUE);
         params.put("face", FaceType.LIVE);
